@@ -1,0 +1,126 @@
+package GUI;
+
+import Data.Data_2;
+
+import Event.GuiClick;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+
+import net.legamemc.RepairGui;
+import net.md_5.bungee.api.ChatColor;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Listener;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryView;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class Gui implements Listener {
+
+	/**
+	 * Shared by all instances and built once at class load. setupGui later changes its display
+	 * name.
+	 */
+	public static ItemStack background = new ItemStack(Material.matchMaterial(Data_2.getBackground()), 1, (byte) Data_2.getBackgroundData());
+																		  
+	public ItemStack accept = new ItemStack(Material.matchMaterial(Data_2.getAccept()), 1, (byte) Data_2.getAcceptData());
+																			  
+	public ItemStack cancel = new ItemStack(Material.matchMaterial(Data_2.getCancel()), 1, (byte) Data_2.getCancelData());
+	
+	ArrayList<String> lorex = new ArrayList<>(Data_2.plugin.getConfig().getStringList("Button.accept.lore"));
+	ArrayList<String> lorey = new ArrayList<>(Data_2.plugin.getConfig().getStringList("Button.cancel.lore"));
+	
+	public void putItem(ItemStack x, Player p) {
+		// Slot 22 is the repair slot, and setupGui leaves it out of the background fill.
+		p.getOpenInventory().setItem(22, x);
+	}
+
+	public void button(InventoryView inventoryView, int Durability, Player p) {
+		// The lore needs saveItem to hold p's item, and the meta is applied before the buttons are
+		// placed.
+		buttonMeta(accept.getItemMeta(), cancel.getItemMeta(), p);
+		inventoryView.setItem(38, this.accept);
+		inventoryView.setItem(42, this.cancel);
+	}
+
+	public static void setupGui(InventoryView inventoryView) {
+		
+		ItemMeta meta = Gui.background.getItemMeta();
+		meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', Data_2.getBackgroundName()));
+		background.setItemMeta(meta);
+		
+		// 0 to 53 covers every slot of the 54-slot, six-row GUI.
+		for (int k = 0; k <= 53; k++) {
+			if (k != 22) {
+				inventoryView.setItem(k, background);
+			}
+		}
+	}
+
+	public void resetGui(InventoryView InventoryView) {
+		setupGui(InventoryView);
+	}
+
+	public void buttonMeta(ItemMeta x, ItemMeta y, Player p) {		
+		
+		x.setDisplayName(ChatColor.translateAlternateColorCodes('&', Data_2.getAcceptName()));
+		
+		ArrayList<String> loreListx = new ArrayList();
+		ArrayList<String> loreListy = new ArrayList();
+		
+		for(String n : lorex) {
+			loreListx.add(ChatColor.translateAlternateColorCodes('&', n
+					.replace("{DURABILITY}",GuiClick.saveItem.get(p).getDurability()+"")
+					.replace("{ENCHANTAMOUNT}", GuiClick.saveItem.get(p).getEnchantments().size()+"")
+					.replace("{PRICES}", Data_2.getCost(p) + "")
+					.replace("{MONEY}", RepairGui.getMoney(p)+"")
+					.replace("{MONEY_FORMATTED}", format(RepairGui.getMoney(p)))
+					.replace("{PRICES_FORMATTED}", format(Data_2.getCost(p)))));
+		}
+		for(String o : lorey) {
+			loreListy.add(ChatColor.translateAlternateColorCodes('&', o
+					.replace("{DURABILITY}",GuiClick.saveItem.get(p).getDurability()+"")
+					.replace("{ENCHANTAMOUNT}", GuiClick.saveItem.get(p).getEnchantments().size()+"")
+					.replace("{PRICES}", Data_2.getCost(p) + "")
+					.replace("{MONEY}", RepairGui.getMoney(p)+"")
+					.replace("{MONEY_FORMATTED}", format(RepairGui.getMoney(p)))
+					.replace("{PRICES_FORMATTED}", format(Data_2.getCost(p)))));
+		}
+		
+		x.setLore(loreListx);
+		y.setLore(loreListy);
+		
+		y.setDisplayName(ChatColor.translateAlternateColorCodes('&', Data_2.getCancelName()));
+		
+		accept.setItemMeta(x);
+		cancel.setItemMeta(y);
+	}
+
+	public static void openGui(Player p) {
+		Inventory inv = Bukkit.createInventory(p, 54,
+				ChatColor.translateAlternateColorCodes('&', Data_2.getGuiName()));
+		p.openInventory(inv);
+		// Filling runs after opening so that getOpenInventory returns this GUI's view.
+		setupGui(p.getOpenInventory());
+	}
+	
+	private static String[] suffix = new String[] { "", "k", "m", "b", "t" };
+    private static int MAX_LENGTH = 4;
+
+	// Shortens a number to a few characters with a k/m/b/t suffix
+	private static String format(double number) {
+	    String r = new DecimalFormat("##0E0").format(number);
+	    r = r.replaceAll("E[0-9]", suffix[Character.getNumericValue(r.charAt(r.length() - 1)) / 3]);
+	    // The second-to-last character is dropped until the text fits in 4 characters and has no
+	    // dangling decimal point. For example, "12.5k" becomes "12.k" and then "12k".
+	    while (r.length() > MAX_LENGTH || r.matches("[0-9]+\\.[a-z]")) {
+	        r = r.substring(0, r.length() - 2) + r.substring(r.length() - 1);
+	    }
+	    return r;
+	}
+
+}
