@@ -1,0 +1,6 @@
+// Stand-in for Bukkit's Sound.
+package org.bukkit;
+
+public enum Sound {
+	BLOCK_ANVIL_USE, BLOCK_ANVIL_LAND, ENTITY_PLAYER_LEVELUP
+}

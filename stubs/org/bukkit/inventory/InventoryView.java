@@ -1,0 +1,27 @@
+// Stand-in for Bukkit's InventoryView.
+package org.bukkit.inventory;
+
+import org.bukkit.entity.Player;
+
+public class InventoryView {
+
+	private final Inventory top;
+	private final Player player;
+
+	public InventoryView(Inventory top, Player player) {
+		this.top = top;
+		this.player = player;
+	}
+
+	public Inventory getTopInventory() {
+		return top;
+	}
+
+	public Player getPlayer() {
+		return player;
+	}
+
+	public void setItem(int slot, ItemStack item) {
+		top.setItem(slot, item);
+	}
+}
