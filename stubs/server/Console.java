@@ -1,4 +1,4 @@
-// Stand-in server console: enables the plug-in that plugin.yml names, then plays one player, Steve.
+// Stand-in server console, whose commands README.md lists.
 package server;
 
 import java.io.BufferedReader;

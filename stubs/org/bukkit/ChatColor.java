@@ -1,18 +1,12 @@
-// Stand-in for Bukkit's ChatColor.
+// Stand-in for Bukkit's ChatColor, handing on to bungeecord-chat's.
 package org.bukkit;
 
 public enum ChatColor {
-	RED('c');
-
-	private final char code;
-
-	ChatColor(char code) {
-		this.code = code;
-	}
+	RED;
 
 	@Override
 	public String toString() {
-		return "\u00A7" + code;
+		return net.md_5.bungee.api.ChatColor.valueOf(name()).toString();
 	}
 
 	public static String translateAlternateColorCodes(char altChar, String text) {

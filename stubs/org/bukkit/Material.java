@@ -38,7 +38,7 @@ public enum Material {
 
 	public static Material matchMaterial(String name) {
 		for (Material m : values()) {
-			if (m.name().equalsIgnoreCase(name.trim().replace(' ', '_'))) {
+			if (m.name().equalsIgnoreCase(name)) {
 				return m;
 			}
 		}

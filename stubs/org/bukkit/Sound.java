@@ -2,5 +2,5 @@
 package org.bukkit;
 
 public enum Sound {
-	BLOCK_ANVIL_USE, BLOCK_ANVIL_LAND, ENTITY_PLAYER_LEVELUP
+	BLOCK_ANVIL_USE, BLOCK_ANVIL_LAND
 }

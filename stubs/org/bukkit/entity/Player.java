@@ -24,7 +24,7 @@ public class Player {
 	private boolean sneaking;
 
 	private InventoryView ownView() {
-		return new InventoryView(new Inventory("Crafting", 5), this);
+		return new InventoryView(inventory, this);
 	}
 
 	public Inventory getInventory() {

@@ -13,7 +13,7 @@ import java.util.Scanner;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Drives the stand-in console, a fresh JVM each run, in a new server folder each test. */
+/** Drives the stand-in console: a fresh JVM a run, a new server folder a test. */
 class RepairGuiTest {
 
 	static final String PLACE = "perm repairgui.admin.anvil\nplace ANVIL 10 64 -3";
@@ -46,7 +46,7 @@ class RepairGuiTest {
 
 	@Test
 	void startsWithConfigAndEconomy() throws Exception {
-		assertEquals("status: Crafting, balance 5.0\n", run("money 5", "status"));
+		assertEquals("status: Inventory, balance 5.0\n", run("money 5", "status"));
 		assertTrue(Files.exists(file("config.yml")));
 	}
 
@@ -70,9 +70,9 @@ class RepairGuiTest {
 		String out = run(PLACE, "interact RIGHT_CLICK_BLOCK ANVIL 10 64 -4", "interact RIGHT_CLICK_AIR", "sneak",
 				"interact LEFT_CLICK_BLOCK ANVIL 10 64 -3", "status", "sneak", "interact LEFT_CLICK_BLOCK ANVIL 10 64 -3", "status",
 				"look top 53", "look top 22");
-		assertTrue(out.matches("status: Crafting.*\nstatus: Repair, .*\nitem: STAINED_GLASS_PANE .*\nitem: AIR .*\n"));
+		assertTrue(out.matches("status: Inventory.*\nstatus: Repair, .*\nitem: STAINED_GLASS_PANE .*\nitem: AIR .*\n"));
 		config("anvil: true", "anvil: false");
-		assertTrue(run(ANVIL, "status").contains("Crafting"));
+		assertTrue(run(ANVIL, "status").contains("Inventory"));
 	}
 
 	@Test
@@ -86,7 +86,7 @@ class RepairGuiTest {
 	@Test
 	void repairsForThePriceWithSound() throws Exception {
 		assertEquals("message: Not enough money.\nstatus: Repair, balance 999.0\n"
-				+ "sound: BLOCK_ANVIL_USE\nstatus: Crafting, balance 0.0\nitem: DIAMOND_SWORD damage=0 amount=1 name=null lore=null\n",
+				+ "sound: BLOCK_ANVIL_USE\nstatus: Inventory, balance 0.0\nitem: DIAMOND_SWORD damage=0 amount=1 name=null lore=null\n",
 				run(PLACE, ANVIL, "give DIAMOND_SWORD 100", "click bottom 0", "money 999", "click top 38", "status",
 						"money 1", "click top 38", "status", "look bottom 0"));
 		config("BLOCK_ANVIL_USE", "NOPE");
@@ -96,6 +96,6 @@ class RepairGuiTest {
 	@Test
 	void cancelOrCloseGivesToolBack() throws Exception {
 		assertTrue(run(PLACE, ANVIL, "give BOW 10", "money 100", "click bottom 0", "click top 42", "look bottom 0", ANVIL,
-				"click bottom 0", "close", "look bottom 0", "status").matches("(item: BOW damage=10 .*\n){2}status: Crafting, balance 100.0\n"));
+				"click bottom 0", "close", "look bottom 0", "status").matches("(item: BOW damage=10 .*\n){2}status: Inventory, balance 100.0\n"));
 	}
 }

@@ -29,7 +29,6 @@ public abstract class JavaPlugin implements Plugin {
 		return clazz.cast(loaded);
 	}
 
-	@Override
 	public FileConfiguration getConfig() {
 		if (config == null) {
 			config = YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
@@ -49,12 +48,10 @@ public abstract class JavaPlugin implements Plugin {
 		}
 	}
 
-	@Override
 	public File getDataFolder() {
 		return dataFolder;
 	}
 
-	@Override
 	public Server getServer() {
 		return Bukkit.getServer();
 	}
