@@ -76,10 +76,7 @@ public class Console {
 					events.callEvent(new PlayerInteractEvent(steve, Action.valueOf(a[1]), a.length > 2 ? block(world, a, 2) : null));
 					break;
 				case "click":
-					Inventory clicked = side(steve, a[1]);
-					int slot = Integer.parseInt(a[2]);
-					clicked.getItem(slot);
-					events.callEvent(new InventoryClickEvent(steve.getOpenInventory(), clicked, slot));
+					events.callEvent(new InventoryClickEvent(steve.getOpenInventory(), side(steve, a[1]), Integer.parseInt(a[2])));
 					break;
 				case "close":
 					steve.closeInventory();
@@ -107,9 +104,6 @@ public class Console {
 	}
 
 	private static Inventory side(Player player, String side) {
-		if (side.equals("top")) {
-			return player.getOpenInventory().getTopInventory();
-		}
-		return side.equals("bottom") ? player.getInventory() : null;
+		return side.equals("top") ? player.getOpenInventory().getTopInventory() : player.getInventory();
 	}
 }

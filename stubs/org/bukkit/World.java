@@ -1,6 +1,10 @@
 // Stand-in for Bukkit's World.
 package org.bukkit;
 
+import org.bukkit.inventory.ItemStack;
+
+import server.Console;
+
 public class World {
 
 	private final String name;
@@ -11,5 +15,9 @@ public class World {
 
 	public String getName() {
 		return name;
+	}
+
+	public void dropItemNaturally(Location location, ItemStack item) {
+		Console.print("drop: " + item.getType());
 	}
 }

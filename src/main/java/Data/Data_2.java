@@ -61,10 +61,10 @@ public class Data_2 {
 		String count = plugin.getConfig().getString("repair-cost").replace("{Durability}",GuiClick.saveItem.get(p).getDurability()+"").replace("{EnchantAmount}", GuiClick.saveItem.get(p).getEnchantments().size()+"");
 		double cost = 0 ;
 		try {
-			// On a script error the trace is printed and the cost stays 0.
-			cost = (int) engine.eval(count);
+			// The engine returns an Integer or a Double.
+			cost = ((Number) engine.eval(count)).doubleValue();
 		} catch (ScriptException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 		return cost;
 	}

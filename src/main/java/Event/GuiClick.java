@@ -141,12 +141,13 @@ public class GuiClick implements Listener {
 				return;
 			} else {
 				gui.putItem(getClickedItem(e), p);
-				// A second item swaps places with the first: the old item goes back to the player,
-				// the new one leaves its slot, and the buttons are not rebuilt.
+				// A second item swaps places with the first: the new one leaves its slot, so that the
+				// old item has room to go back to the player, and the buttons are rebuilt.
 				if(saveItem.containsKey(p)) {
-					p.getInventory().addItem(saveItem.get(p));
 					p.getInventory().setItem(slot, new ItemStack(Material.AIR));
+					p.getInventory().addItem(saveItem.get(p));
 					saveItem.replace(p, item);
+					gui.button(p.getOpenInventory(), (int) item.getDurability(), p);
 					return;
 				}
 				saveItem.put(p, item);
@@ -164,7 +165,9 @@ public class GuiClick implements Listener {
 
 		if (inv.getName().equals(ChatColor.translateAlternateColorCodes('&', Data_2.getGuiName()))) {			
 			if(saveItem.containsKey(p)) {
-				p.getInventory().addItem(saveItem.get(p));
+				for (ItemStack left : p.getInventory().addItem(saveItem.get(p)).values()) {
+					p.getWorld().dropItemNaturally(p.getLocation(), left);
+				}
 				saveItem.remove(p);
 			}
 			gui.resetGui(p.getOpenInventory());

@@ -113,6 +113,9 @@ public class Gui implements Listener {
 
 	// Shortens a number to a few characters with a k/m/b/t suffix
 	private static String format(double number) {
+	    if (Math.abs(number) < 1) {
+	        return new DecimalFormat("0.##").format(number);
+	    }
 	    String r = new DecimalFormat("##0E0").format(number);
 	    r = r.replaceAll("E[0-9]", suffix[Character.getNumericValue(r.charAt(r.length() - 1)) / 3]);
 	    // The second-to-last character is dropped until the text fits in 4 characters and has no

@@ -20,12 +20,8 @@ public class Player {
 	public final Set<String> permissions = new HashSet<>();
 	private final Location location = new Location(new World("world"), 0, 64, 0);
 	private final Inventory inventory = new Inventory("Inventory", 36);
-	private InventoryView view = ownView();
+	private InventoryView view = new InventoryView(inventory, this);
 	private boolean sneaking;
-
-	private InventoryView ownView() {
-		return new InventoryView(inventory, this);
-	}
 
 	public Inventory getInventory() {
 		return inventory;
@@ -43,7 +39,7 @@ public class Player {
 
 	public void closeInventory() {
 		Bukkit.getServer().getPluginManager().callEvent(new InventoryCloseEvent(view));
-		view = ownView();
+		view = new InventoryView(inventory, this);
 	}
 
 	public void sendMessage(String message) {
@@ -68,5 +64,9 @@ public class Player {
 
 	public Location getLocation() {
 		return location;
+	}
+
+	public World getWorld() {
+		return location.getWorld();
 	}
 }

@@ -8,12 +8,12 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Collections;
 import java.util.Scanner;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Drives the stand-in console: a fresh JVM a run, a new server folder a test. */
 class RepairGuiTest {
 
 	static final String PLACE = "perm repairgui.admin.anvil\nplace ANVIL 10 64 -3";
@@ -78,9 +78,10 @@ class RepairGuiTest {
 	@Test
 	void putsOnlyDamagedToolUpAndSwapsIt() throws Exception {
 		String out = run(PLACE, ANVIL, "give DIRT", "give BOW", "give DIAMOND_SWORD 100 DAMAGE_ALL", "money 2000", "click bottom 0",
-				"click bottom 1", "click bottom 2", "look top 38", "look bottom 1", "give IRON_PICKAXE 50", "click bottom 2", "look top 22", "look bottom 3");
+				"click bottom 1", "click bottom 2", "look top 38", "look bottom 1", "give IRON_PICKAXE 50",
+				String.join("\n", Collections.nCopies(33, "give DIRT")), "click bottom 2", "look top 22", "look bottom 2", "close");
 		assertTrue(out.contains("Damage 100, enchantments 1, Price 1500.0 (1.5k), money 2000.0 (2k)]\nitem: BOW damage=0 "));
-		assertTrue(out.contains("item: IRON_PICKAXE damage=50 amount=1 name=null lore=null\nitem: DIAMOND_SWORD damage=100 "));
+		assertTrue(out.matches("(?s).*IRON_PICKAXE damage=50 amount=1 name=null lore=null\nitem: DIAMOND_SWORD damage=100 [^\n]*\ndrop: IRON_PICKAXE\n"));
 	}
 
 	@Test
@@ -90,7 +91,9 @@ class RepairGuiTest {
 				run(PLACE, ANVIL, "give DIAMOND_SWORD 100", "click bottom 0", "money 999", "click top 38", "status",
 						"money 1", "click top 38", "status", "look bottom 0"));
 		config("BLOCK_ANVIL_USE", "NOPE");
-		assertTrue(run(ANVIL, "give BOW 10", "money 100", "click bottom 0", "click top 38").startsWith("console: NOPE is not a valid sound!\n"));
+		config("* 10", "/ 4");
+		assertTrue(run(ANVIL, "give BOW 10", "money 100", "click bottom 0", "click top 38", "status")
+				.matches("(console: NOPE is not a valid sound!\n){6}status: Inventory, balance 97.5\n"));
 	}
 
 	@Test

@@ -14,8 +14,7 @@ public abstract class FileConfiguration {
 	protected Configuration yaml = new Configuration();
 
 	public String getString(String path) {
-		Object value = yaml.get(path);
-		return value == null ? null : value.toString();
+		return yaml.getString(path);
 	}
 
 	public int getInt(String path) {

@@ -10,7 +10,6 @@ public class InventoryClickEvent extends InventoryEvent {
 
 	private final Inventory clicked;
 	private final int slot;
-	private boolean cancelled;
 
 	public InventoryClickEvent(InventoryView view, Inventory clicked, int slot) {
 		super(view);
@@ -35,6 +34,5 @@ public class InventoryClickEvent extends InventoryEvent {
 	}
 
 	public void setCancelled(boolean cancel) {
-		cancelled = cancel;
 	}
 }

@@ -11,7 +11,6 @@ public class PlayerInteractEvent extends Event {
 	private final Player player;
 	private final Action action;
 	private final Block block;
-	private boolean cancelled;
 
 	public PlayerInteractEvent(Player player, Action action, Block block) {
 		this.player = player;
@@ -32,6 +31,5 @@ public class PlayerInteractEvent extends Event {
 	}
 
 	public void setCancelled(boolean cancel) {
-		cancelled = cancel;
 	}
 }

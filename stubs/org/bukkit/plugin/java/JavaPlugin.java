@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin: the stand-in server gives it its data folder and enables it.
+// Stand-in for Bukkit's JavaPlugin.
 package org.bukkit.plugin.java;
 
 import java.io.File;
