@@ -43,7 +43,7 @@ public class Console {
 		plugin.enable(new File(args.length > 0 ? args[0] : ".", "plugins/" + description.getString("name")));
 
 		Player steve = new Player();
-		World world = steve.getLocation().getWorld();
+		World world = steve.getWorld();
 		PluginManager events = Bukkit.getServer().getPluginManager();
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = in.readLine()) != null;) {
