@@ -1,6 +1,6 @@
 package Event;
 
-import Data.Data_2;
+import Data.Data;
 
 import GUI.Gui;
 
@@ -43,7 +43,7 @@ public class GuiClick implements Listener {
 
 	public HashMap<Player, Boolean> check = new HashMap<Player, Boolean>();
 	/**
-	 * Static so Data_2 and Gui can read the saved item when they work out the cost and the lore.
+	 * Static so Data and Gui can read the saved item when they work out the cost and the lore.
 	 */
 	public static HashMap<Player, ItemStack> saveItem = new HashMap();
 	
@@ -55,7 +55,7 @@ public class GuiClick implements Listener {
 		Inventory inv = e.getInventory();
 		// The GUI is recognised only by its translated title, so any inventory with the same title
 		// counts as the repair GUI.
-		if (inv.getName().equals(ChatColor.translateAlternateColorCodes('&', Data_2.getGuiName()))) {
+		if (inv.getName().equals(ChatColor.translateAlternateColorCodes('&', Data.getGuiName()))) {
 			check.put(p, true);
 		}
 	}
@@ -90,7 +90,7 @@ public class GuiClick implements Listener {
 		
 		Material m = Material.getMaterial(item.getTypeId());
 		
-		if (clickInv.getName().equals(ChatColor.translateAlternateColorCodes('&', Data_2.getGuiName()))) {
+		if (clickInv.getName().equals(ChatColor.translateAlternateColorCodes('&', Data.getGuiName()))) {
 			e.setCancelled(true);
 
 			if (!(item.getType().equals(Material.STAINED_GLASS))) {
@@ -100,16 +100,16 @@ public class GuiClick implements Listener {
 			if (item.getItemMeta().getDisplayName().equals(gui.accept.getItemMeta().getDisplayName())) {
 				// The cost is evaluated again for the withdrawal, so the config and the saved item
 				// are read twice.
-				if(RepairGui.getMoney(p) >= Data_2.getCost(p)) {
-					r = RepairGui.econ.withdrawPlayer(p, Data_2.getCost(p));
+				if(RepairGui.getMoney(p) >= Data.getCost(p)) {
+					r = RepairGui.econ.withdrawPlayer(p, Data.getCost(p));
 					if (r.transactionSuccess()) {
 						item.setDurability(m.getMaxDurability());
-						if(Data_2.getSoundBoolean()) {
+						if(Data.getSoundBoolean()) {
 							try{
-								p.playSound(p.getLocation(), Sound.valueOf(Data_2.getSound()), 1, 1);
+								p.playSound(p.getLocation(), Sound.valueOf(Data.getSound()), 1, 1);
 							} catch (Exception ec) {
 								for(int k = 0;k<=5;k++) {
-									Data_2.plugin.getServer().getConsoleSender().sendMessage(Data_2.getSound().toUpperCase() + " is not a valid sound!");
+									Data.plugin.getServer().getConsoleSender().sendMessage(Data.getSound().toUpperCase() + " is not a valid sound!");
 								}
 							}
 						}
@@ -121,7 +121,7 @@ public class GuiClick implements Listener {
 						Bukkit.getServer().getConsoleSender().sendMessage(ChatColor.RED + "Something went wrong!!!");
 					}
 				}else {
-					p.sendMessage(ChatColor.translateAlternateColorCodes('&', Data_2.notEnoughMoney()));
+					p.sendMessage(ChatColor.translateAlternateColorCodes('&', Data.notEnoughMoney()));
 				}
 			}
 
@@ -163,7 +163,7 @@ public class GuiClick implements Listener {
 		Player p = (Player) e.getPlayer();
 		Inventory inv = e.getInventory();
 
-		if (inv.getName().equals(ChatColor.translateAlternateColorCodes('&', Data_2.getGuiName()))) {			
+		if (inv.getName().equals(ChatColor.translateAlternateColorCodes('&', Data.getGuiName()))) {			
 			if(saveItem.containsKey(p)) {
 				for (ItemStack left : p.getInventory().addItem(saveItem.get(p)).values()) {
 					p.getWorld().dropItemNaturally(p.getLocation(), left);
@@ -179,7 +179,7 @@ public class GuiClick implements Listener {
 	 * data.yml is loaded once per listener. The in-memory list is the source of truth and is
 	 * written back on every place or break.
 	 */
-	public File configFile = new File(Data_2.plugin.getDataFolder(),"data.yml");
+	public File configFile = new File(Data.plugin.getDataFolder(),"data.yml");
 	public FileConfiguration config = YamlConfiguration.loadConfiguration(configFile);
 	List<String> list = config.getStringList("Anvil");
 	
@@ -198,7 +198,7 @@ public class GuiClick implements Listener {
 		if(p.isSneaking() && auc.equals(Action.LEFT_CLICK_BLOCK)) {
 			return;
 		}
-		if(Data_2.plugin.getConfig().getBoolean("Open-GUI.anvil") == false) {
+		if(Data.plugin.getConfig().getBoolean("Open-GUI.anvil") == false) {
 			return;
 		}
 		

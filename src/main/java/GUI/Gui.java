@@ -1,6 +1,6 @@
 package GUI;
 
-import Data.Data_2;
+import Data.Data;
 
 import Event.GuiClick;
 
@@ -25,14 +25,14 @@ public class Gui implements Listener {
 	 * Shared by all instances and built once at class load. setupGui later changes its display
 	 * name.
 	 */
-	public static ItemStack background = new ItemStack(Material.matchMaterial(Data_2.getBackground()), 1, (byte) Data_2.getBackgroundData());
+	public static ItemStack background = new ItemStack(Material.matchMaterial(Data.getBackground()), 1, (byte) Data.getBackgroundData());
 																		  
-	public ItemStack accept = new ItemStack(Material.matchMaterial(Data_2.getAccept()), 1, (byte) Data_2.getAcceptData());
+	public ItemStack accept = new ItemStack(Material.matchMaterial(Data.getAccept()), 1, (byte) Data.getAcceptData());
 																			  
-	public ItemStack cancel = new ItemStack(Material.matchMaterial(Data_2.getCancel()), 1, (byte) Data_2.getCancelData());
+	public ItemStack cancel = new ItemStack(Material.matchMaterial(Data.getCancel()), 1, (byte) Data.getCancelData());
 	
-	ArrayList<String> lorex = new ArrayList<>(Data_2.plugin.getConfig().getStringList("Button.accept.lore"));
-	ArrayList<String> lorey = new ArrayList<>(Data_2.plugin.getConfig().getStringList("Button.cancel.lore"));
+	ArrayList<String> lorex = new ArrayList<>(Data.plugin.getConfig().getStringList("Button.accept.lore"));
+	ArrayList<String> lorey = new ArrayList<>(Data.plugin.getConfig().getStringList("Button.cancel.lore"));
 	
 	public void putItem(ItemStack x, Player p) {
 		// Slot 22 is the repair slot, and setupGui leaves it out of the background fill.
@@ -50,7 +50,7 @@ public class Gui implements Listener {
 	public static void setupGui(InventoryView inventoryView) {
 		
 		ItemMeta meta = Gui.background.getItemMeta();
-		meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', Data_2.getBackgroundName()));
+		meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', Data.getBackgroundName()));
 		background.setItemMeta(meta);
 		
 		// 0 to 53 covers every slot of the 54-slot, six-row GUI.
@@ -67,7 +67,7 @@ public class Gui implements Listener {
 
 	public void buttonMeta(ItemMeta x, ItemMeta y, Player p) {		
 		
-		x.setDisplayName(ChatColor.translateAlternateColorCodes('&', Data_2.getAcceptName()));
+		x.setDisplayName(ChatColor.translateAlternateColorCodes('&', Data.getAcceptName()));
 		
 		ArrayList<String> loreListx = new ArrayList();
 		ArrayList<String> loreListy = new ArrayList();
@@ -76,25 +76,25 @@ public class Gui implements Listener {
 			loreListx.add(ChatColor.translateAlternateColorCodes('&', n
 					.replace("{DURABILITY}",GuiClick.saveItem.get(p).getDurability()+"")
 					.replace("{ENCHANTAMOUNT}", GuiClick.saveItem.get(p).getEnchantments().size()+"")
-					.replace("{PRICES}", Data_2.getCost(p) + "")
+					.replace("{PRICES}", Data.getCost(p) + "")
 					.replace("{MONEY}", RepairGui.getMoney(p)+"")
 					.replace("{MONEY_FORMATTED}", format(RepairGui.getMoney(p)))
-					.replace("{PRICES_FORMATTED}", format(Data_2.getCost(p)))));
+					.replace("{PRICES_FORMATTED}", format(Data.getCost(p)))));
 		}
 		for(String o : lorey) {
 			loreListy.add(ChatColor.translateAlternateColorCodes('&', o
 					.replace("{DURABILITY}",GuiClick.saveItem.get(p).getDurability()+"")
 					.replace("{ENCHANTAMOUNT}", GuiClick.saveItem.get(p).getEnchantments().size()+"")
-					.replace("{PRICES}", Data_2.getCost(p) + "")
+					.replace("{PRICES}", Data.getCost(p) + "")
 					.replace("{MONEY}", RepairGui.getMoney(p)+"")
 					.replace("{MONEY_FORMATTED}", format(RepairGui.getMoney(p)))
-					.replace("{PRICES_FORMATTED}", format(Data_2.getCost(p)))));
+					.replace("{PRICES_FORMATTED}", format(Data.getCost(p)))));
 		}
 		
 		x.setLore(loreListx);
 		y.setLore(loreListy);
 		
-		y.setDisplayName(ChatColor.translateAlternateColorCodes('&', Data_2.getCancelName()));
+		y.setDisplayName(ChatColor.translateAlternateColorCodes('&', Data.getCancelName()));
 		
 		accept.setItemMeta(x);
 		cancel.setItemMeta(y);
@@ -102,7 +102,7 @@ public class Gui implements Listener {
 
 	public static void openGui(Player p) {
 		Inventory inv = Bukkit.createInventory(p, 54,
-				ChatColor.translateAlternateColorCodes('&', Data_2.getGuiName()));
+				ChatColor.translateAlternateColorCodes('&', Data.getGuiName()));
 		p.openInventory(inv);
 		// Filling runs after opening so that getOpenInventory returns this GUI's view.
 		setupGui(p.getOpenInventory());

@@ -13,7 +13,7 @@ public class RepairGui extends JavaPlugin {
 
 	@Override
 	public void onEnable() {
-		// Saved before GuiClick is made: Data_2 and Gui read the config when first touched.
+		// Saved before GuiClick is made: Data and Gui read the config when first touched.
 		saveDefaultConfig();
 		econ = getServer().getServicesManager().load(Economy.class);
 		getServer().getPluginManager().registerEvents(new GuiClick(), this);

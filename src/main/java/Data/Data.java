@@ -12,7 +12,7 @@ import net.md_5.bungee.api.ChatColor;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.Plugin;
 
-public class Data_2 {
+public class Data {
 	
 	/**
 	 * Every getter reads the live plugin config on each call, so a config reload takes effect
