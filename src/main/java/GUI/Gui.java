@@ -31,15 +31,15 @@ public class Gui implements Listener {
 																			  
 	public ItemStack cancel = new ItemStack(Material.matchMaterial(Data.getCancel()), 1, (byte) Data.getCancelData());
 	
-	ArrayList<String> lorex = new ArrayList<>(Data.plugin.getConfig().getStringList("Button.accept.lore"));
-	ArrayList<String> lorey = new ArrayList<>(Data.plugin.getConfig().getStringList("Button.cancel.lore"));
+	ArrayList<String> acceptLore = new ArrayList<>(Data.plugin.getConfig().getStringList("Button.accept.lore"));
+	ArrayList<String> cancelLore = new ArrayList<>(Data.plugin.getConfig().getStringList("Button.cancel.lore"));
 	
-	public void putItem(ItemStack x, Player p) {
+	public void putItem(ItemStack item, Player p) {
 		// Slot 22 is the repair slot, and setupGui leaves it out of the background fill.
-		p.getOpenInventory().setItem(22, x);
+		p.getOpenInventory().setItem(22, item);
 	}
 
-	public void button(InventoryView inventoryView, int Durability, Player p) {
+	public void button(InventoryView inventoryView, int durability, Player p) {
 		// The lore needs saveItem to hold p's item, and the meta is applied before the buttons are
 		// placed.
 		buttonMeta(accept.getItemMeta(), cancel.getItemMeta(), p);
@@ -61,19 +61,19 @@ public class Gui implements Listener {
 		}
 	}
 
-	public void resetGui(InventoryView InventoryView) {
-		setupGui(InventoryView);
+	public void resetGui(InventoryView inventoryView) {
+		setupGui(inventoryView);
 	}
 
-	public void buttonMeta(ItemMeta x, ItemMeta y, Player p) {		
+	public void buttonMeta(ItemMeta acceptMeta, ItemMeta cancelMeta, Player p) {		
 		
-		x.setDisplayName(ChatColor.translateAlternateColorCodes('&', Data.getAcceptName()));
+		acceptMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', Data.getAcceptName()));
 		
-		ArrayList<String> loreListx = new ArrayList();
-		ArrayList<String> loreListy = new ArrayList();
+		ArrayList<String> acceptLoreList = new ArrayList();
+		ArrayList<String> cancelLoreList = new ArrayList();
 		
-		for(String n : lorex) {
-			loreListx.add(ChatColor.translateAlternateColorCodes('&', n
+		for(String line : acceptLore) {
+			acceptLoreList.add(ChatColor.translateAlternateColorCodes('&', line
 					.replace("{DURABILITY}",GuiClick.saveItem.get(p).getDurability()+"")
 					.replace("{ENCHANTAMOUNT}", GuiClick.saveItem.get(p).getEnchantments().size()+"")
 					.replace("{PRICES}", Data.getCost(p) + "")
@@ -81,8 +81,8 @@ public class Gui implements Listener {
 					.replace("{MONEY_FORMATTED}", format(RepairGui.getMoney(p)))
 					.replace("{PRICES_FORMATTED}", format(Data.getCost(p)))));
 		}
-		for(String o : lorey) {
-			loreListy.add(ChatColor.translateAlternateColorCodes('&', o
+		for(String line : cancelLore) {
+			cancelLoreList.add(ChatColor.translateAlternateColorCodes('&', line
 					.replace("{DURABILITY}",GuiClick.saveItem.get(p).getDurability()+"")
 					.replace("{ENCHANTAMOUNT}", GuiClick.saveItem.get(p).getEnchantments().size()+"")
 					.replace("{PRICES}", Data.getCost(p) + "")
@@ -91,13 +91,13 @@ public class Gui implements Listener {
 					.replace("{PRICES_FORMATTED}", format(Data.getCost(p)))));
 		}
 		
-		x.setLore(loreListx);
-		y.setLore(loreListy);
+		acceptMeta.setLore(acceptLoreList);
+		cancelMeta.setLore(cancelLoreList);
 		
-		y.setDisplayName(ChatColor.translateAlternateColorCodes('&', Data.getCancelName()));
+		cancelMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', Data.getCancelName()));
 		
-		accept.setItemMeta(x);
-		cancel.setItemMeta(y);
+		accept.setItemMeta(acceptMeta);
+		cancel.setItemMeta(cancelMeta);
 	}
 
 	public static void openGui(Player p) {
