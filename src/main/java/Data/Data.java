@@ -58,23 +58,20 @@ public class Data {
 	}
 	// Evaluates the configured cost expression with the saved item's values filled in
 	public static double getCost(Player p){
-		String count = plugin.getConfig().getString("repair-cost").replace("{Durability}",GuiClick.saveItem.get(p).getDurability()+"").replace("{EnchantAmount}", GuiClick.saveItem.get(p).getEnchantments().size()+"");
-		double cost = 0 ;
+		String expression = plugin.getConfig().getString("repair-cost").replace("{Durability}",GuiClick.saveItem.get(p).getDurability()+"").replace("{EnchantAmount}", GuiClick.saveItem.get(p).getEnchantments().size()+"");
 		try {
 			// The engine returns an Integer or a Double.
-			cost = ((Number) engine.eval(count)).doubleValue();
+			return ((Number) engine.eval(expression)).doubleValue();
 		} catch (ScriptException e) {
 			throw new IllegalStateException(e);
 		}
-		return cost;
 	}
 	/**
 	 * Only {Durability} is filled in here, and the result is the expression text, not an evaluated
 	 * number.
 	 */
 	public static String getCostS(Player p) {
-		String s = plugin.getConfig().getString("repair-cost").replace("{Durability}",GuiClick.saveItem.get(p).getDurability()+"");
-		return s;
+		return plugin.getConfig().getString("repair-cost").replace("{Durability}",GuiClick.saveItem.get(p).getDurability()+"");
 	}
 	public static String getSound() {
 		return plugin.getConfig().getString("repair-sound.sound");
