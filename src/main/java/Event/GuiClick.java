@@ -34,14 +34,14 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
 /**
- * Tracks per-player repair state. check marks players who have the repair GUI open, and saveItem
+ * Tracks per-player repair state. inGui marks players who have the repair GUI open, and saveItem
  * holds the item each player placed for repair.
  */
 public class GuiClick implements Listener {
 
 	public Gui gui = new Gui();
 
-	public HashMap<Player, Boolean> check = new HashMap<Player, Boolean>();
+	public HashMap<Player, Boolean> inGui = new HashMap<Player, Boolean>();
 	/**
 	 * Static so Data and Gui can read the saved item when they work out the cost and the lore.
 	 */
@@ -56,7 +56,7 @@ public class GuiClick implements Listener {
 		// The GUI is recognised only by its translated title, so any inventory with the same title
 		// counts as the repair GUI.
 		if (inv.getName().equals(ChatColor.translateAlternateColorCodes('&', Data.getGuiName()))) {
-			check.put(p, true);
+			inGui.put(p, true);
 		}
 	}
 
@@ -132,7 +132,7 @@ public class GuiClick implements Listener {
 
 		// Clicks in the player's own inventory land here while the GUI is open, and all of them
 		// are cancelled.
-		if (check.containsKey(p)) {
+		if (inGui.containsKey(p)) {
 			e.setCancelled(true);
 			
 			// Only single, unstackable items with durability above 0 are taken, since a durability
@@ -147,13 +147,13 @@ public class GuiClick implements Listener {
 					p.getInventory().setItem(slot, new ItemStack(Material.AIR));
 					p.getInventory().addItem(saveItem.get(p));
 					saveItem.replace(p, item);
-					gui.button(p.getOpenInventory(), (int) item.getDurability(), p);
+					gui.button(p.getOpenInventory(), item.getDurability(), p);
 					return;
 				}
 				saveItem.put(p, item);
 				p.getInventory().setItem(slot, new ItemStack(Material.AIR));
 				// This must run after saveItem.put, because buttonMeta reads the saved item.
-				gui.button(p.getOpenInventory(), (int) item.getDurability(), p);
+				gui.button(p.getOpenInventory(), item.getDurability(), p);
 			}
 		}
 	}
@@ -171,7 +171,7 @@ public class GuiClick implements Listener {
 				saveItem.remove(p);
 			}
 			gui.resetGui(p.getOpenInventory());
-			check.remove(p);
+			inGui.remove(p);
 		}
 	}
 	
@@ -188,14 +188,14 @@ public class GuiClick implements Listener {
 		Block b = e.getClickedBlock();
 		Player p = e.getPlayer();
 		
-		Action auc = e.getAction();
+		Action action = e.getAction();
 		
 		// Air clicks have no clicked block, so they stop before b is used.
-		if(auc.equals(Action.RIGHT_CLICK_AIR) || auc.equals(Action.LEFT_CLICK_AIR)) {
+		if(action.equals(Action.RIGHT_CLICK_AIR) || action.equals(Action.LEFT_CLICK_AIR)) {
 			return;
 		}
 		// A sneaking left click reaches the block normally and does not open the GUI.
-		if(p.isSneaking() && auc.equals(Action.LEFT_CLICK_BLOCK)) {
+		if(p.isSneaking() && action.equals(Action.LEFT_CLICK_BLOCK)) {
 			return;
 		}
 		if(Data.plugin.getConfig().getBoolean("Open-GUI.anvil") == false) {
