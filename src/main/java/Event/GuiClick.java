@@ -141,17 +141,13 @@ public class GuiClick implements Listener {
 				return;
 			} else {
 				gui.putItem(getClickedItem(e), p);
-				// A second item swaps places with the first: the new one leaves its slot, so that the
-				// old item has room to go back to the player, and the buttons are rebuilt.
+				p.getInventory().setItem(slot, new ItemStack(Material.AIR));
+				// A second item swaps places with the first: the old item goes back to the player
+				// after the new one has left its slot, so that it always has room.
 				if(saveItem.containsKey(p)) {
-					p.getInventory().setItem(slot, new ItemStack(Material.AIR));
 					p.getInventory().addItem(saveItem.get(p));
-					saveItem.replace(p, item);
-					gui.button(p.getOpenInventory(), item.getDurability(), p);
-					return;
 				}
 				saveItem.put(p, item);
-				p.getInventory().setItem(slot, new ItemStack(Material.AIR));
 				// This must run after saveItem.put, because buttonMeta reads the saved item.
 				gui.button(p.getOpenInventory(), item.getDurability(), p);
 			}
